@@ -101,8 +101,10 @@ public class Game {
         switch (words[0]) {
             case "block" -> world.blocks.put(new class_2338(Integer.parseInt(words[1]), Integer.parseInt(words[2]),
                     Integer.parseInt(words[3])), Optional.ofNullable(BLOCKS.get(words[4])).orElseThrow());
-            case "mob" -> world.entities.add(new class_1588(number(words[1]), number(words[2]), number(words[3])));
-            case "animal" -> world.entities.add(new class_1297(number(words[1]), number(words[2]), number(words[3])));
+            case "mob", "animal" -> {
+                double x = Double.parseDouble(words[1]), y = Double.parseDouble(words[2]), z = Double.parseDouble(words[3]);
+                world.entities.add(words[0].equals("mob") ? new class_1588(x, y, z) : new class_1297(x, y, z));
+            }
             case "use", "sneak-use" -> {
                 player.sneaking = words[0].equals("sneak-use");
                 dial.method_7836(world, player, class_1268.field_5808);
@@ -126,10 +128,6 @@ public class Game {
                     class_7923.field_41178.forEach((id, entry) -> { if (entry == item) out.println(id); }));
             default -> throw new IllegalArgumentException(words[0]);
         }
-    }
-
-    static double number(String word) {
-        return Double.parseDouble(word);
     }
 
     static JsonObject json(String resource) {
