@@ -40,9 +40,9 @@ public class MidnightDangerDialItem extends class_1792 {
 		// true is never used, and the stored or default toggles decide.
 		var t = zentevel.MidnightDangerDial.getToggles(player.method_5667());
 		return switch (key) {
-			case NBT_HOSTILES -> t.hostiles();
-			case NBT_LAVA -> t.lava();
-			case NBT_FALLS -> t.falls();
+			case TOGGLE_HOSTILES -> t.hostiles();
+			case TOGGLE_LAVA -> t.lava();
+			case TOGGLE_FALLS -> t.falls();
 			default -> def;
 		};
 	}
@@ -54,9 +54,9 @@ public class MidnightDangerDialItem extends class_1792 {
 	/**
 	 * These must stay compile-time constants because readToggle uses them as switch case labels.
 	 */
-	private static final String NBT_HOSTILES = "countHostiles";
-	private static final String NBT_LAVA = "countLava";
-	private static final String NBT_FALLS = "countFalls";
+	private static final String TOGGLE_HOSTILES = "countHostiles";
+	private static final String TOGGLE_LAVA = "countLava";
+	private static final String TOGGLE_FALLS = "countFalls";
 
 	@SuppressWarnings("deprecation")
 
@@ -68,9 +68,9 @@ public class MidnightDangerDialItem extends class_1792 {
 	if (player.method_5715()) {
 			if (!world.field_9236 && player instanceof class_3222 sp) {
                 // Default toggles are ON for new players
-                boolean hostiles = readToggle(player, NBT_HOSTILES, true);
-                boolean lava = readToggle(player, NBT_LAVA, true);
-                boolean falls = readToggle(player, NBT_FALLS, true);
+                boolean hostiles = readToggle(player, TOGGLE_HOSTILES, true);
+                boolean lava = readToggle(player, TOGGLE_LAVA, true);
+                boolean falls = readToggle(player, TOGGLE_FALLS, true);
                 class_2540 buf = PacketByteBufs.create();
                 buf.writeBoolean(hostiles);
                 buf.writeBoolean(lava);
@@ -116,9 +116,9 @@ public class MidnightDangerDialItem extends class_1792 {
 		class_2338 playerPos = player.method_24515();
 
 		// Read the player's toggles
-		boolean countHostiles = readToggle(player, NBT_HOSTILES, true);
-		boolean countLava = readToggle(player, NBT_LAVA, true);
-		boolean countFalls = readToggle(player, NBT_FALLS, true);
+		boolean countHostiles = readToggle(player, TOGGLE_HOSTILES, true);
+		boolean countLava = readToggle(player, TOGGLE_LAVA, true);
+		boolean countFalls = readToggle(player, TOGGLE_FALLS, true);
 
 		// Hostile entities within range
 		if (countHostiles) {
