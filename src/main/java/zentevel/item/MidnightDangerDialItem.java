@@ -38,11 +38,11 @@ public class MidnightDangerDialItem extends class_1792 {
 	private static boolean readToggle(class_1657 player, String key, boolean def) {
 		// def is returned only for a key outside the three constants. For those keys the callers'
 		// true is never used, and the stored or default toggles decide.
-		var t = zentevel.MidnightDangerDial.getToggles(player.method_5667());
+		var toggles = MidnightDangerDial.getToggles(player.method_5667());
 		return switch (key) {
-			case TOGGLE_HOSTILES -> t.hostiles();
-			case TOGGLE_LAVA -> t.lava();
-			case TOGGLE_FALLS -> t.falls();
+			case TOGGLE_HOSTILES -> toggles.hostiles();
+			case TOGGLE_LAVA -> toggles.lava();
+			case TOGGLE_FALLS -> toggles.falls();
 			default -> def;
 		};
 	}
