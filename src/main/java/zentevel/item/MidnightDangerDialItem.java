@@ -112,7 +112,7 @@ public class MidnightDangerDialItem extends class_1792 {
 	 */
 	private int calculateDangerLevel(class_1937 world, class_1657 player, class_1799 stack) {
 		// Start with 1 as the baseline
-		int dangerCount = 1;
+		int dangerCount = MIN_DANGER_LEVEL;
 		class_2338 playerPos = player.method_24515();
 
 		// Read the player's toggles
