@@ -47,7 +47,7 @@ public class MidnightDangerDial implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     // The item instance
-    public static class_1792 MidnightDangerDial_ITEM;
+    public static class_1792 MIDNIGHT_DANGER_DIAL_ITEM;
 
     @Override
     public void onInitialize() {
@@ -79,7 +79,7 @@ public class MidnightDangerDial implements ModInitializer {
 
         // Create and register the item
         class_2960 itemId = new class_2960(MOD_ID, "zentevel");
-        MidnightDangerDial_ITEM = class_2378.method_10230(
+        MIDNIGHT_DANGER_DIAL_ITEM = class_2378.method_10230(
             class_7923.field_41178,
             itemId,
             new MidnightDangerDialItem(new class_1792.class_1793().method_7889(1))
@@ -87,7 +87,7 @@ public class MidnightDangerDial implements ModInitializer {
 
         // Lists the dial in the class_7706.field_41060 creative tab.
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
-            entries.method_45421(MidnightDangerDial_ITEM);
+            entries.method_45421(MIDNIGHT_DANGER_DIAL_ITEM);
         });
     }
 }
